@@ -20,10 +20,7 @@ import org.torsarel.torsarel_api.Torsarel_api;
 import org.torsarel.torsarel_api.torsarel_api_main;
 import org.slf4j.Logger;
 
-/**
- * This id must equal MODID and the id checked in onConfigLoad.
- */
-@Mod("apocalypse_zombies_config")
+@Mod(Main.MODID)
 public class Main {
 
 	public static final String MODID = "apocalypse_zombies_config";
@@ -101,14 +98,14 @@ public class Main {
 		configParams.put("SpawnMinCount", Arrays.asList(Integer.class, "Just debug mode", 1, null, null));
 		configParams.put("SpawnMaxCount", Arrays.asList(Integer.class, "Just debug mode", 2, null, null));
 
-		torsarel_api_main.createConfig("apocalypse_zombies_config", "ApocalypseZombies", context, configParams);
+		torsarel_api_main.createConfig(MODID, "ApocalypseZombies", context, configParams);
 
 		// ModConfigEvent is posted on the mod event bus, not on MinecraftForge.EVENT_BUS, so it
 		// needs this separate listener.
 		context.getModEventBus().addListener(this::onConfigLoad);
 	}
 	public void onConfigLoad(ModConfigEvent.Loading event) {
-		if(event.getConfig().getModId().equals("apocalypse_zombies_config")) {
+		if(event.getConfig().getModId().equals(MODID)) {
 			// The casts must match the class given for the same key in the constructor: Double for
 			// the Tank values, Integer for the spawn values. A mismatch throws ClassCastException.
 			// Only this mod's config is read, and the keys are the config names prefixed with
