@@ -211,7 +211,7 @@ public class Main {
 		if(Torsarel_api.dev_mode) LOGGER.info("[apocalypse_zombies] handleResource() called for Path: {}", path);
 		// Returns a new mutable list, which is empty for any path other than the biome modifier
 		// directory.
-		List<String> data = new ArrayList<>(List.of());
+		List<String> data = new ArrayList<>();
 		if(path.equals("forge/biome_modifier")) {
 			data.add("forge/biome_modifier/tank_biome_modifier.json");
 		}
